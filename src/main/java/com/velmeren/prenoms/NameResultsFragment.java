@@ -261,7 +261,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
             }
 
             @Override
-            public void onError(Object response, c.a.a.t error)
+            public void onError(Object response, com.android.volley.VolleyError error)
             {
                 if (m() != null && T())
                 {

@@ -1,0 +1,5 @@
+package com.velmeren.prenoms;
+
+interface FavorisStore {
+  java.util.ArrayList<String> getFavoris(); // names as the server spells them
+}

@@ -1,0 +1,5 @@
+package com.velmeren.prenoms;
+
+interface NameItemListener {
+  String getTitle();
+}

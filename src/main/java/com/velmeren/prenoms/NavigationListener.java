@@ -1,0 +1,5 @@
+package com.velmeren.prenoms;
+
+interface NavigationListener {
+  void onRechercheRequest(PrenomDetailRequest request);
+}
