@@ -239,6 +239,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
                     allNames.clear();
                     if (json.length() == 0)
                     {
+                        updateList();
                         return;
                     }
 
@@ -266,6 +267,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
                 if (m() != null && T())
                 {
                     hasError = true;
+                    allNames.clear();
                     updateList();
                 }
             }

@@ -114,7 +114,9 @@ public class MainActivityTest {
 
   @Test
   public void errorsLeaveListEmptyAndTheSecondOffersRetry() throws Exception {
-    start(500, NAMES);
+    start(200, NAMES);
+    status = 500;
+    click("Refresh");
     assertEquals(asList("[x] Girls", "[ ] Boys"), texts());
     status = 200;
     body = "{}"; // parseList throws
@@ -123,6 +125,9 @@ public class MainActivityTest {
     body = NAMES;
     click("Retry");
     assertEquals(GIRLS, texts());
+    body = "";
+    click("Refresh");
+    assertEquals(asList("[x] Girls", "[ ] Boys", "No name found"), texts());
   }
 
   @Test
