@@ -81,15 +81,15 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
             Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.liste_layout_top, container, false);
-        sexRadioGroup = (RadioGroup)rootView.findViewById(R.id.radioSex);
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.list);
+        sexRadioGroup = rootView.findViewById(R.id.radioSex);
+        recyclerView = rootView.findViewById(R.id.list);
         LinearLayoutManager llm = new LinearLayoutManager(m());
         llm.C2(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.h(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.list_margin)));
-        progressBar = (ProgressBar)rootView.findViewById(R.id.liste_progress);
+        progressBar = rootView.findViewById(R.id.liste_progress);
         progressBar.setVisibility(View.GONE);
-        emptyView = (TextView)rootView.findViewById(R.id.liste_empty);
+        emptyView = rootView.findViewById(R.id.liste_empty);
         emptyView.setVisibility(View.GONE);
 
         sexRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -245,11 +245,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
 
                     try
                     {
-                        ArrayList<PrenomModel> rec = PrenomModel.parseList(json);
-                        if (rec.size() > 0)
-                        {
-                            allNames.addAll(rec.subList(0, rec.size()));
-                        }
+                        allNames.addAll(PrenomModel.parseList(json));
                     } catch (JSONException e)
                     {
                         e.printStackTrace();

@@ -32,8 +32,7 @@ public class PrenomUtils
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // A network that is still connecting counts as connected.
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     /**
@@ -53,7 +52,7 @@ public class PrenomUtils
         else if (!name.contains("-"))
         {
             return String.valueOf(name.charAt(0)).toUpperCase()
-                    + name.substring(1, name.length()).toLowerCase();
+                    + name.substring(1).toLowerCase();
         }
         else
         {
