@@ -11,15 +11,15 @@ public class Fragment {
   boolean hasMenu;
 
   public void onAttach(Context context) { activity = (FragmentActivity)context; }
-  public void g0(Bundle savedInstanceState) {} // onCreate
-  public final void m1(boolean hasMenu) { this.hasMenu = hasMenu; } // setHasOptionsMenu
+  public void onCreate(Bundle savedInstanceState) {}
+  public final void setHasOptionsMenu(boolean hasMenu) { this.hasMenu = hasMenu; }
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {}
-  public boolean u0(MenuItem item) { return false; } // onOptionsItemSelected
-  public void D0() {} // onResume
-  public void B0() {} // onPause
-  public final FragmentActivity m() { return activity; } // getActivity
-  public final boolean T() { return activity != null; } // isAdded
+  public boolean onOptionsItemSelected(MenuItem item) { return false; }
+  public void onResume() {}
+  public void onPause() {}
+  public final FragmentActivity getActivity() { return activity; }
+  public final boolean isAdded() { return activity != null; }
   public final String getString(int resId) { return activity.getString(resId); }
   public final Resources getResources() { return activity.getResources(); }
 }

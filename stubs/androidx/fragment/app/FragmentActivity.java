@@ -9,17 +9,17 @@ public class FragmentActivity extends android.app.Activity {
   protected void setFragment(Fragment fragment) {
     this.fragment = fragment;
     fragment.onAttach(this);
-    fragment.g0(null);
+    fragment.onCreate(null);
     setContentView(fragment.onCreateView(getLayoutInflater(), findViewById(android.R.id.content), null));
   }
 
   protected void onResume() {
     super.onResume();
-    fragment.D0();
+    fragment.onResume();
   }
 
   protected void onPause() {
-    fragment.B0();
+    fragment.onPause();
     super.onPause();
   }
 
@@ -29,6 +29,6 @@ public class FragmentActivity extends android.app.Activity {
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {
-    return fragment.u0(item) || super.onOptionsItemSelected(item);
+    return fragment.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
   }
 }

@@ -4,5 +4,5 @@ package androidx.recyclerview.widget;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
   public LinearLayoutManager(android.content.Context context) {}
 
-  public void C2(int orientation) {} // setOrientation
+  public void setOrientation(int orientation) {}
 }

@@ -13,7 +13,7 @@ public class RecyclerView extends ListView {
 
   public RecyclerView(Context context, AttributeSet attrs) { super(context, attrs); }
   public void setLayoutManager(LayoutManager layout) {}
-  public void h(ItemDecoration decoration) { this.decoration = decoration; } // addItemDecoration
+  public void addItemDecoration(ItemDecoration decoration) { this.decoration = decoration; }
 
   public abstract static class Adapter<VH extends ViewHolder> extends BaseAdapter {
     private boolean stableIds;
@@ -21,8 +21,7 @@ public class RecyclerView extends ListView {
     public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
     public abstract void onBindViewHolder(VH holder, int position);
     public abstract int getItemCount();
-    public final void h() { notifyDataSetChanged(); } // notifyDataSetChanged
-    public void y(boolean hasStableIds) { stableIds = hasStableIds; } // setHasStableIds
+    public void setHasStableIds(boolean hasStableIds) { stableIds = hasStableIds; }
     public boolean hasStableIds() { return stableIds; }
     public int getCount() { return getItemCount(); }
     public Object getItem(int position) { return null; }

@@ -50,9 +50,9 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
     }
 
     @Override
-    public void g0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.g0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Created only if missing, so names already loaded are kept when this runs again.
         if (filteredNames == null) {
             filteredNames = new ArrayList<>();
@@ -60,7 +60,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
         if (allNames == null) {
             allNames = new ArrayList<>();
         }
-        m1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
         rootView = inflater.inflate(R.layout.liste_layout_top, container, false);
         sexRadioGroup = rootView.findViewById(R.id.radioSex);
         recyclerView = rootView.findViewById(R.id.list);
-        LinearLayoutManager llm = new LinearLayoutManager(m());
-        llm.C2(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        recyclerView.h(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.list_margin)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.list_margin)));
         progressBar = rootView.findViewById(R.id.liste_progress);
         progressBar.setVisibility(View.GONE);
         emptyView = rootView.findViewById(R.id.liste_empty);
@@ -108,7 +108,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
     }
 
     @Override
-    public boolean u0(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         // Only the refresh item is handled here; any other item returns false.
         switch (item.getItemId())
@@ -166,9 +166,9 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
         // The adapter stays null until the view has been created.
         if (adapter != null)
         {
-            if (m() != null && T())
+            if (getActivity() != null && isAdded())
             {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -177,9 +177,9 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
     {
         // The adapter is given filteredNames, which updateList refills in place; the field is
         // never reassigned afterwards.
-        adapter = new NameListAdapter(m(), R.layout.affichage_prenom_data, filteredNames, this,
+        adapter = new NameListAdapter(getActivity(), R.layout.affichage_prenom_data, filteredNames, this,
                 favorisStore, true, false);
-        adapter.y(false);
+        adapter.setHasStableIds(false);
         recyclerView.setAdapter(adapter);
     }
 
@@ -215,8 +215,8 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
                 fetchNames();
             }
         });
-        snack.C().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        snack.O();
+        snack.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        snack.show();
     }
 
     private void fetchNames()
@@ -226,13 +226,13 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
         // Cleared before each request so an earlier failure cannot bring up the retry prompt for
         // this one.
         hasError = false;
-        PrenomApi.fetch(m(), null, new PrenomApi.ResultCallback() {
+        PrenomApi.fetch(getActivity(), null, new PrenomApi.ResultCallback() {
             @Override
             public void onSuccess(Object response, String json)
             {
                 // The response is used only when both checks pass; otherwise it is dropped and the
                 // current lists stay as they are.
-                if (m() != null && T())
+                if (getActivity() != null && isAdded())
                 {
                     // Cleared before parsing, so a parse error leaves an empty list rather than
                     // stale names.
@@ -260,7 +260,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
             @Override
             public void onError(Object response, com.android.volley.VolleyError error)
             {
-                if (m() != null && T())
+                if (getActivity() != null && isAdded())
                 {
                     hasError = true;
                     allNames.clear();
@@ -299,14 +299,14 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
         {
             showRetrySnackbar();
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void D0()
+    public void onResume()
     {
-        super.D0();
+        super.onResume();
         // Refetches only while the current filter shows nothing, so a list that is already loaded
         // is not reloaded.
         if (filteredNames.size() == 0)
@@ -316,9 +316,9 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
     }
 
     @Override
-    public void B0()
+    public void onPause()
     {
-        super.B0();
+        super.onPause();
     }
 
     @Override

@@ -33,9 +33,9 @@ public class Snackbar {
     return this;
   }
 
-  public View C() { return bar; } // getView
+  public View getView() { return bar; }
 
-  public void O() { // show
+  public void show() {
     content.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     bar.postDelayed(() -> content.removeView(bar), duration);
   }
