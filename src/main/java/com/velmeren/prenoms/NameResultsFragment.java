@@ -43,7 +43,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
     private ProgressBar progressBar;
     private boolean hasError;
     private NavigationListener navigationListener;
-    private long clickCount;
+    private long errorCount;
 
     public NameResultsFragment()
     {
@@ -199,10 +199,10 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
     private void showRetrySnackbar()
     {
         // The retry prompt is only shown on every second error
-        clickCount++;
+        errorCount++;
         // The counter starts at 0 and is never reset: the first error makes it 1 and is skipped,
         // the second makes it 2 and is shown.
-        if (clickCount % 2 == 1)
+        if (errorCount % 2 == 1)
         {
             return;
         }
@@ -228,7 +228,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
         hasError = false;
         PrenomApi.fetch(getActivity(), null, new PrenomApi.ResultCallback() {
             @Override
-            public void onSuccess(Object response, String json)
+            public void onSuccess(Object tag, String json)
             {
                 // The response is used only when both checks pass; otherwise it is dropped and the
                 // current lists stay as they are.
@@ -258,7 +258,7 @@ public class NameResultsFragment extends Fragment implements RefreshListener, Na
             }
 
             @Override
-            public void onError(Object response, com.android.volley.VolleyError error)
+            public void onError(Object tag, com.android.volley.VolleyError error)
             {
                 if (getActivity() != null && isAdded())
                 {
