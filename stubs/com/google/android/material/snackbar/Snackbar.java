@@ -4,6 +4,8 @@ package com.google.android.material.snackbar;
 import android.view.*;
 import android.widget.*;
 
+import static android.view.ViewGroup.LayoutParams.*;
+
 public class Snackbar {
   public static final int LENGTH_LONG = 2750;
   private final ViewGroup content;
@@ -15,8 +17,8 @@ public class Snackbar {
     bar = new LinearLayout(view.getContext());
     TextView text = new TextView(view.getContext());
     text.setText(resId);
-    text.setTextColor(0xFFFFFFFF);
-    bar.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+    text.setTextColor(android.graphics.Color.WHITE);
+    bar.addView(text, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     this.duration = duration;
   }
 
@@ -36,7 +38,7 @@ public class Snackbar {
   public View getView() { return bar; }
 
   public void show() {
-    content.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    content.addView(bar, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM));
     bar.postDelayed(() -> content.removeView(bar), duration);
   }
 }
