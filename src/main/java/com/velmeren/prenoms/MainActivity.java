@@ -31,7 +31,7 @@ public class MainActivity extends FragmentActivity implements NavigationListener
     boolean favori = request.favoris.contains(name);
     new AlertDialog.Builder(this)
         .setTitle(PrenomUtils.capitalizeName(name))
-        .setMessage(request.detail.sexe == 1 ? R.string.garcon : R.string.fille)
+        .setMessage(request.detail.sexeText())
         .setPositiveButton(favori ? R.string.retirer_favori : R.string.ajouter_favori, (dialog, which) -> {
           if (!request.favoris.remove(name)) request.favoris.add(name);
           fragment.refresh();

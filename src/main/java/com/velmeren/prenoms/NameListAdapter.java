@@ -48,7 +48,7 @@ public class NameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     View row = holder.itemView;
     ((TextView)row.findViewById(R.id.prenom)).setText(PrenomUtils.capitalizeName(name));
     TextView sexe = row.findViewById(R.id.sexe);
-    sexe.setText(model.detail.sexe == 1 ? R.string.garcon : R.string.fille);
+    sexe.setText(model.detail.sexeText());
     sexe.setVisibility(showSexe ? View.VISIBLE : View.GONE);
     CheckBox favori = row.findViewById(R.id.favori);
     favori.setVisibility(showFavoris ? View.VISIBLE : View.GONE);
